@@ -12,7 +12,8 @@ import android.view.ViewGroup;
  * stand-in ad shows: a solid block of one colour that the user closes with a tap.
  */
 public final class StandInAds {
-    private static boolean fill = true;
+    // Read on the native ad's loading thread too.
+    private static volatile boolean fill = true;
 
     private StandInAds() {
     }

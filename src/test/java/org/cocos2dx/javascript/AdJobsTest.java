@@ -4,7 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -68,7 +67,7 @@ public class AdJobsTest {
     }
 
     private View overlay() {
-        return (View) activity.findViewById(R.id.fl_container).getParent();
+        return (View) nativeContainer().getParent();
     }
 
     private ViewGroup nativeContainer() {
