@@ -8,12 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Answers loads later on the main thread, holds the fill switch, and makes the placeholder that a
+ * Answers loads later on the main thread, holds the fill and network switches, and makes the placeholder that a
  * stand-in ad shows: a solid block of one colour that the user closes with a tap.
  */
 public final class StandInAds {
     // Read on the native ad's loading thread too.
     private static volatile boolean fill = true;
+    private static volatile boolean online = true;
 
     private StandInAds() {
     }
@@ -21,6 +22,15 @@ public final class StandInAds {
     /** Fill is on unless a test turns it off; with no fill every load fails. */
     public static void setFill(boolean on) {
         fill = on;
+    }
+
+    /** The network is up unless a test takes it down; the video reports it down as a net error. */
+    public static void setOnline(boolean on) {
+        online = on;
+    }
+
+    public static boolean isOnline() {
+        return online;
     }
 
     /** Runs ready, or failed when there is no fill, on the main thread after the caller returns. */

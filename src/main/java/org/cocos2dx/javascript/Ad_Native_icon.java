@@ -132,6 +132,7 @@ public class Ad_Native_icon implements Ad_Interface{
             @Override
             public void onAdClose() {
                 do_close_event();
+                state = 0;
             }
         });
 
@@ -142,6 +143,7 @@ public class Ad_Native_icon implements Ad_Interface{
 
     public void hideNativeIcon() {
             if(vivoFloatIconAd != null){vivoFloatIconAd.destroy(); vivoFloatIconAd = null; }
+            state = 0;
     }
 
 

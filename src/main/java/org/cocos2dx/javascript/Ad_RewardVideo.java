@@ -134,6 +134,8 @@ public class Ad_RewardVideo  implements Ad_Interface{
             @Override
             public void onVideoClose(int i) {
                 Log.e("test", "video onVideoClose " + i);
+                // Closed before its end: no reward.
+                AppActivity.callJs_video_end(false);
             }
 
             @Override
@@ -146,6 +148,7 @@ public class Ad_RewardVideo  implements Ad_Interface{
             public void onVideoError(String s) {
 
                 Log.e("test", "video onVideoError " + s);
+                AppActivity.callJs_video_end(false);
 
             }
 
@@ -163,6 +166,7 @@ public class Ad_RewardVideo  implements Ad_Interface{
             @Override
             public void onNetError(String s) {
                 Log.e("test", "video onNetError " + s);
+                AppActivity.callJs_video_end(false);
             }
         });
         mVivoVideoAd.loadAd();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vivo.mobilead.StandInAds;
+import com.vivo.mobilead.video.VivoVideoAd;
 import com.yf.ksmnq.vivo.R;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,6 +43,7 @@ public class AdJobsTest {
         Ad_Native_icon._interface = null;
         Ad_RewardVideo._interface = null;
         StandInAds.setFill(true);
+        StandInAds.setOnline(true);
     }
 
     private void launch() {
@@ -78,6 +81,10 @@ public class AdJobsTest {
     private void awaitNativeLoad() throws InterruptedException {
         Thread.sleep(2000);
         idle();
+    }
+
+    private void playVideoToItsEnd() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(VivoVideoAd.LENGTH_MS));
     }
 
     private List<String> toldTheGame() {
@@ -222,7 +229,34 @@ public class AdJobsTest {
         launch();
         Ad_RewardVideo.get_interface().show_ad(activity);
         idle();
+        playVideoToItsEnd();
+        lastAdded().performClick();
         assertEquals(List.of("window.video_end(true)"), toldTheGame());
+    }
+
+    @Test
+    public void rewardVideoCutShortTellsTheGameNoReward() {
+        launch();
+        // The user closes it before its end.
+        Ad_RewardVideo.get_interface().show_ad(activity);
+        idle();
+        lastAdded().performClick();
+        playVideoToItsEnd();
+        assertEquals(List.of("window.video_end(false)"), toldTheGame());
+
+        // The network goes down while it plays.
+        ShadowLog.clear();
+        Ad_RewardVideo.get_interface().show_ad(activity);
+        idle();
+        StandInAds.setOnline(false);
+        playVideoToItsEnd();
+        assertEquals(List.of("window.video_end(false)"), toldTheGame());
+
+        // The network is down when it is requested.
+        ShadowLog.clear();
+        Ad_RewardVideo.get_interface().show_ad(activity);
+        idle();
+        assertEquals(List.of("window.video_end(false)"), toldTheGame());
     }
 
     @Test
