@@ -8,8 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Answers loads later on the main thread, holds the fill and network switches, and makes the placeholder that a
- * stand-in ad shows: a solid block of one colour that the user closes with a tap.
+ * Answers loads later on the main thread, holds the fill and network switches, and makes the
+ * placeholder that a stand-in ad shows: a solid block of one colour that the user closes with a
+ * tap.
  */
 public final class StandInAds {
     // Read on the native ad's loading thread too.
@@ -35,7 +36,12 @@ public final class StandInAds {
 
     /** Runs ready, or failed when there is no fill, on the main thread after the caller returns. */
     public static void load(Runnable ready, Runnable failed) {
-        new Handler(Looper.getMainLooper()).post(fill ? ready : failed);
+        later(fill ? ready : failed, 0);
+    }
+
+    /** Runs the task on the main thread, delayMs after the caller returns. */
+    public static void later(Runnable task, long delayMs) {
+        new Handler(Looper.getMainLooper()).postDelayed(task, delayMs);
     }
 
     /** A block of the colour, at least widthDp x heightDp; a tap takes it away and runs onClose. */

@@ -4,8 +4,6 @@ package com.vivo.mobilead.video;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +22,7 @@ public class VivoVideoAd {
 
     public void loadAd() {
         if (!StandInAds.isOnline()) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onNetError("network is down"));
+            StandInAds.later(() -> listener.onNetError("network is down"), 0);
             return;
         }
         StandInAds.load(listener::onAdLoad, () -> listener.onAdFailed("no ad to fill the video"));
@@ -44,7 +42,7 @@ public class VivoVideoAd {
         activity.addContentView(video, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onVideoStart();
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        StandInAds.later(() -> {
             if (video.getParent() == null) return; // closed before its end
             if (!StandInAds.isOnline()) {
                 StandInAds.remove(video);
