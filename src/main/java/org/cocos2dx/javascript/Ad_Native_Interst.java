@@ -191,8 +191,8 @@ public class Ad_Native_Interst  implements Ad_Interface{
             }
 
             @Override
-            public void onAdShow(VivoNativeExpressView adData) {//展示一个原生告广
-                //Displays a native billboard
+            public void onAdShow(VivoNativeExpressView adData) {//展示一个原生广告
+                //Native ad shown
             }
 
             @Override
@@ -212,7 +212,7 @@ public class Ad_Native_Interst  implements Ad_Interface{
         unifiedVivoNativeExpressAd.loadAd();
     }
 
-    private void diap_NativeAD(VivoNativeExpressView adData){
+    private void display_NativeAD(VivoNativeExpressView adData){
         if(adData == null) return;
         //设置视频进度的监听器
         adData.setMediaListener(new MediaListener() {
@@ -261,7 +261,7 @@ public class Ad_Native_Interst  implements Ad_Interface{
             state = 0;
             load_native_interst(act);
         }else {
-            diap_NativeAD(ad_data);
+            display_NativeAD(ad_data);
             ad_layout_root.setVisibility(View.VISIBLE);
             // Each loaded ad is shown only once. The next load starts while this one is on screen.
             ad_data = null;
