@@ -34,7 +34,7 @@ public class Ad_Native_Interst  implements Ad_Interface{
 
     int state = 0;
 
-    public String get_ad_id(){ return Mapplication.NATIVED_INSTERST; };
+    public String get_ad_id(){ return Mapplication.NATIVED_INSTERST; }
 
     public void init_ad(final AppActivity app){
         String ad_id = get_ad_id();
@@ -113,7 +113,7 @@ public class Ad_Native_Interst  implements Ad_Interface{
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         act.addContentView(ad_layout_root, p);
-        nativeExpressContainer = (FrameLayout)  act.findViewById(R.id.fl_container);
+        nativeExpressContainer = act.findViewById(R.id.fl_container);
         ad_layout_root.setVisibility(View.INVISIBLE);
     }
 

@@ -31,7 +31,7 @@ public class Ad_Native_icon implements Ad_Interface{
 
     int state = 0;
 
-    public String get_ad_id(){ return Mapplication.NATIVED_ICON; };
+    public String get_ad_id(){ return Mapplication.NATIVED_ICON; }
 
     public void init_ad(final AppActivity app){
         String ad_id = get_ad_id();
