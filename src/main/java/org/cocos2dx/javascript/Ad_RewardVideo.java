@@ -112,8 +112,8 @@ public class Ad_RewardVideo  implements Ad_Interface{
             }
 
             @Override
-            public void onAdFailed(String s) {
-                Log.e("test", "video onAdFailed " + s);
+            public void onAdFailed(String reason) {
+                Log.e("test", "video onAdFailed " + reason);
                 // On a load failure the user sees a toast, and the game is told there is no
                 // reward.
                 Toast.makeText(mainActivity, "暂无广告", Toast.LENGTH_LONG).show();
@@ -132,8 +132,8 @@ public class Ad_RewardVideo  implements Ad_Interface{
             }
 
             @Override
-            public void onVideoClose(int i) {
-                Log.e("test", "video onVideoClose " + i);
+            public void onVideoClose(int position) {
+                Log.e("test", "video onVideoClose " + position);
                 // Closed before its end: no reward.
                 AppActivity.callJs_video_end(false);
             }
@@ -145,9 +145,9 @@ public class Ad_RewardVideo  implements Ad_Interface{
             }
 
             @Override
-            public void onVideoError(String s) {
+            public void onVideoError(String reason) {
 
-                Log.e("test", "video onVideoError " + s);
+                Log.e("test", "video onVideoError " + reason);
                 AppActivity.callJs_video_end(false);
 
             }
@@ -164,8 +164,8 @@ public class Ad_RewardVideo  implements Ad_Interface{
             }
 
             @Override
-            public void onNetError(String s) {
-                Log.e("test", "video onNetError " + s);
+            public void onNetError(String reason) {
+                Log.e("test", "video onNetError " + reason);
                 AppActivity.callJs_video_end(false);
             }
         });
