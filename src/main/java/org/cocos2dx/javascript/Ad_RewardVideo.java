@@ -91,9 +91,7 @@ public class Ad_RewardVideo  implements Ad_Interface{
 
     private VivoVideoAd mVivoVideoAd;
     private void showVivoVideo(final AppActivity mainActivity) {
-        VideoAdParams.Builder builder = new VideoAdParams.Builder(get_ad_id());
-
-        VideoAdParams adParams = builder.build();
+        VideoAdParams adParams = new VideoAdParams.Builder(get_ad_id()).build();
         // Each show replaces the previous VivoVideoAd with a new one.
         mVivoVideoAd = new VivoVideoAd(mainActivity, adParams, new VideoAdListener() {
             @Override

@@ -113,7 +113,7 @@ public class Ad_banner implements Ad_Interface{
         //设置轮训时间
         builder.setRefreshIntervalSeconds(30);
         // The listener only logs. Failures never reach the fail callback, and state stays 0.
-        VivoBannerAd bannerAd = new VivoBannerAd(activity, builder.build(), new IAdListener() {
+        mBottomVivoBannerAd = new VivoBannerAd(activity, builder.build(), new IAdListener() {
             @Override
             public void onAdShow() {
                 Log.d("test", "onAdShow: Bottom");
@@ -139,9 +139,7 @@ public class Ad_banner implements Ad_Interface{
                 Log.d("test", "onAdClosed: Bottom");
             }
         });
-        mBottomVivoBannerAd = bannerAd;
-        View bannerAdView = bannerAd.getAdView();
-        adMiniLayout.addView(bannerAdView);
+        adMiniLayout.addView(mBottomVivoBannerAd.getAdView());
         // Starts GONE, taking no space, until show_ad makes it visible.
         adMiniLayout.setVisibility(View.GONE);
 

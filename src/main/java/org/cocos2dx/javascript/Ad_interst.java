@@ -92,8 +92,7 @@ public class Ad_interst  implements Ad_Interface{
     private VivoInterstitialAd mVivoInterstialAd;
 
     private void showVivoInstAD(final AppActivity activity){
-        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(get_ad_id());
-        InterstitialAdParams adParams = builder.build();
+        InterstitialAdParams adParams = new InterstitialAdParams.Builder(get_ad_id()).build();
 
         mVivoInterstialAd = new VivoInterstitialAd(activity, adParams, new IAdListener() {
             @Override
