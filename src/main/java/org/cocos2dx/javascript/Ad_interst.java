@@ -89,12 +89,12 @@ public class Ad_interst  implements Ad_Interface{
 
 
 
-    private VivoInterstitialAd mVivoInterstialAd;
+    private VivoInterstitialAd mVivoInterstitialAd;
 
     private void showVivoInstAD(final AppActivity activity){
         InterstitialAdParams adParams = new InterstitialAdParams.Builder(get_ad_id()).build();
 
-        mVivoInterstialAd = new VivoInterstitialAd(activity, adParams, new IAdListener() {
+        mVivoInterstitialAd = new VivoInterstitialAd(activity, adParams, new IAdListener() {
             @Override
             public void onAdFailed(final VivoAdError vivoAdError) {
                 Log.e("test", "vivoAdError " + vivoAdError.getErrorMsg());
@@ -104,7 +104,7 @@ public class Ad_interst  implements Ad_Interface{
 
             @Override
             public void onAdReady() {
-                mVivoInterstialAd.showAd();
+                mVivoInterstitialAd.showAd();
             }
 
             @Override
@@ -124,7 +124,7 @@ public class Ad_interst  implements Ad_Interface{
             public void onAdClick() {
             }
         });
-        mVivoInterstialAd.load();
+        mVivoInterstitialAd.load();
         // Marked as loading until a ready, failed or closed callback changes it.
         state = 1;
     }
